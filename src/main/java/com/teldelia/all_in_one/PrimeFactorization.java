@@ -125,7 +125,7 @@ public class PrimeFactorization extends AppCompatActivity {
                         .append(" = ");
 
                 //now appending the prime numbers with their superscript as string
-                String superscriptPrimeNumbers = calculator.createSupScriptString(primeNumAndFrequency);
+                SpannableStringBuilder superscriptPrimeNumbers = calculator.createSupScriptString(primeNumAndFrequency);
                 // The result reads "<number> = <primes with superscripts>", for example 12 = 2² ·
                 // 3, built on one span builder.
                 spanBuilder
