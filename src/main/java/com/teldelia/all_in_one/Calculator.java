@@ -430,8 +430,8 @@ public class Calculator  {
                 int numerator2;
                 int denominator2;
 
-                numerator2 = (int) numeratorUnit;
-                denominator2 = (int) denominatorUnit;
+                numerator2 = (int) Math.round(numeratorUnit);
+                denominator2 = (int) Math.round(denominatorUnit);
 
 
 
@@ -457,8 +457,8 @@ public class Calculator  {
                 int numerator2;
                 int denominator2;
 
-                numerator2 = (int) numeratorUnit;
-                denominator2 = (int) denominatorUnit;
+                numerator2 = (int) Math.round(numeratorUnit);
+                denominator2 = (int) Math.round(denominatorUnit);
 
 
 
@@ -514,7 +514,7 @@ public class Calculator  {
             // dec3 now holds the digit count that goes into result[5]. For example, "3" and "1.5"
             // give n 30 and d 15, so [2, 1, 30, 15, 15, 1].
             dec3 = num3;
-            d = (int) (Double.parseDouble(denominator) * Math.pow(10, num3));
+            d = (int) Math.round(Double.parseDouble(denominator) * Math.pow(10, num3));
 
             //make the previous values integer values by multiplying numerator with this number also
             n = (int) (n * Math.pow(10, num3));
@@ -545,7 +545,7 @@ public class Calculator  {
             int num2 = numerator.length() - (dec2 + 1);
 
             dec2 = num2;
-            n = (int) (Double.parseDouble(numerator) * Math.pow(10, num2));
+            n = (int) Math.round(Double.parseDouble(numerator) * Math.pow(10, num2));
 
             //make the previous value a integer value by multiplying both numerator and denominator with the last number
             d *= Math.pow(10, num2);
@@ -592,7 +592,7 @@ public class Calculator  {
 
             int numbersAfterFractionPoint = numString.length() - (positionOfFraction + 1);
 
-            int n = (int)((double) percent * Math.pow(10, numbersAfterFractionPoint));
+            int n = (int) Math.round((double) percent * Math.pow(10, numbersAfterFractionPoint));
 
             Log.d("numerator", "convertPercentToFraction: "+n+" pos "+numbersAfterFractionPoint);
             //get denominator

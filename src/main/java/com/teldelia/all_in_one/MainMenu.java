@@ -289,6 +289,7 @@ public class MainMenu extends AppCompatActivity {
         UnityAds.addListener(unityAdsListener);
 //initializing unity ads
         UnityAds.initialize(MainMenu.this, "YOUR_UNITY_GAME_ID", true);
+        isUnityInitialized = true;
     }
     //Max work starts here
     private void showMaxInterstitialAd(){

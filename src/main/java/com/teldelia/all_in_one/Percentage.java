@@ -225,7 +225,7 @@ public class Percentage extends AppCompatActivity {
             Toast.makeText(this,"Invalid Entry!",Toast.LENGTH_LONG).show();
         } else {
             float percent = Float.parseFloat(percentage);
-            if(percent < 1){
+            if(percent <= 0){
                 Toast.makeText(this,"Number must be greater than zero!",Toast.LENGTH_LONG).show();
             } else {
                 // The input is echoed as typed, as in displayResultPercentToFraction.
