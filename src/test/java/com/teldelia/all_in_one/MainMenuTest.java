@@ -3,6 +3,7 @@ package com.teldelia.all_in_one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,7 @@ public class MainMenuTest extends AppTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(dialog.isShowing());
-        assertEquals(null, nextStarted(menu));
+        assertNull(nextStarted(menu));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.teldelia.all_in_one;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -58,7 +59,7 @@ public class ScreensTest extends AppTest {
         for (int i = 0; i < screens.length; i++) {
             Activity screen = open(menuButtons[i], screens[i].asSubclass(Activity.class));
             idle(2);
-            assertEquals(null, ReflectionHelpers.getField(screen, "maxAdView"));
+            assertNull(ReflectionHelpers.getField(screen, "maxAdView"));
             idle(1);
             View banner = ReflectionHelpers.getField(screen, "maxAdView");
             assertSame(screen.findViewById(banners[i]), banner);
