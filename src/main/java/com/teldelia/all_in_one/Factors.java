@@ -66,8 +66,12 @@ public class Factors extends AppCompatActivity {
         //set listener on button click event
         btnFindFactors.setOnClickListener(v -> {
             //call result method and other needed methods
-            displayResult();
-            calculator.hideSoftKeyboard(Factors.this);
+            try {
+                displayResult();
+                calculator.hideSoftKeyboard(Factors.this);
+            } catch (NumberFormatException e) {
+                Toast.makeText(Factors.this, "Invalid Entry!", Toast.LENGTH_LONG).show();
+            }
         });
 
         btnClear.setOnClickListener(v -> {

@@ -66,9 +66,13 @@ public class PrimeFactorization extends AppCompatActivity {
     */
 
         btnPrimeFactorization.setOnClickListener(v -> {
-            displayResult();
-            //hide the  keyboard
-            calculator.hideSoftKeyboard(PrimeFactorization.this);
+            try {
+                displayResult();
+                //hide the  keyboard
+                calculator.hideSoftKeyboard(PrimeFactorization.this);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid Entry!", Toast.LENGTH_LONG).show();
+            }
         });
 
 

@@ -148,40 +148,44 @@ public class PrimeNumber extends AppCompatActivity {
         // This button validates before calling displayResultPrimeInBtw. That method parses both
         // fields again without checking for blanks.
         btnPrimeNumberInBtw.setOnClickListener(v -> {
-            //creating the String from text fields to check
-            //if they are valid
-            String num1InStringType = num1Field.getText().toString().trim(),
-                    num2InStringType = num2Field.getText().toString().trim();
-            if (num1InStringType.length() == 0 || num2InStringType.length() == 0) {
-                Toast.makeText(
-                        this,
-                        "Invalid Entry!",
-                        Toast.LENGTH_LONG
-                ).show();
-            } else {
-
-                // abs makes the order of the two numbers irrelevant. For example, 6000 and 10
-                // differ by 5990, so the input is refused with a toast.
-                if (Math.abs(
-                        Integer.parseInt(num1InStringType)
-                                -
-                                Integer.parseInt(num2InStringType)
-                ) > 5000) {
+            try {
+                //creating the String from text fields to check
+                //if they are valid
+                String num1InStringType = num1Field.getText().toString().trim(),
+                        num2InStringType = num2Field.getText().toString().trim();
+                if (num1InStringType.length() == 0 || num2InStringType.length() == 0) {
                     Toast.makeText(
                             this,
-                            "The range difference must not be greater than 5000!",
+                            "Invalid Entry!",
                             Toast.LENGTH_LONG
                     ).show();
                 } else {
 
+                    // abs makes the order of the two numbers irrelevant. For example, 6000 and 10
+                    // differ by 5990, so the input is refused with a toast.
+                    if (Math.abs(
+                            Integer.parseInt(num1InStringType)
+                                    -
+                                    Integer.parseInt(num2InStringType)
+                    ) > 5000) {
+                        Toast.makeText(
+                                this,
+                                "The range difference must not be greater than 5000!",
+                                Toast.LENGTH_LONG
+                        ).show();
+                    } else {
 
-                    // Both fields have passed the blank and range-width checks by this point.
-                    displayResultPrimeInBtw();
-                    //hide soft keyboard
-                    calculator.hideSoftKeyboard(PrimeNumber.this);
+
+                        // Both fields have passed the blank and range-width checks by this point.
+                        displayResultPrimeInBtw();
+                        //hide soft keyboard
+                        calculator.hideSoftKeyboard(PrimeNumber.this);
+
+                    }
 
                 }
-
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid Entry!", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -189,14 +193,22 @@ public class PrimeNumber extends AppCompatActivity {
         btnPrimeNumCheck.setOnClickListener(v -> {
             // Unlike the range button, the check and relative-prime buttons do their validation
             // inside their display methods.
-            displayResultPrimeCheck();
+            try {
+                displayResultPrimeCheck();
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid Entry!", Toast.LENGTH_LONG).show();
+            }
         });
 
 
         //listener to find the relative primes
 
         btnFindRelativePrime.setOnClickListener(v -> {
-            displayResultForRelativePrime();
+            try {
+                displayResultForRelativePrime();
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid Entry!", Toast.LENGTH_LONG).show();
+            }
         });
 
 

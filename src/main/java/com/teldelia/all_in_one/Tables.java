@@ -57,8 +57,12 @@ public class Tables extends AppCompatActivity {
 
         //performing click action on table button
         btnTable.setOnClickListener(view -> {
-            displayResult();
-            calculator.hideSoftKeyboard(Tables.this);
+            try {
+                displayResult();
+                calculator.hideSoftKeyboard(Tables.this);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid Entry!", Toast.LENGTH_LONG).show();
+            }
         });
 
         //performing click action on clear button
@@ -108,16 +112,15 @@ public class Tables extends AppCompatActivity {
                     for (long i = from; i <= to; i++) { //incrementing until "to" is reached
                         String displayResult = tableResultDisplay.getText() + "\n" + num + " x " + i + " = " + (num*i);
                         tableResultDisplay.setText(displayResult);
-                        MainMenu.showInterstitialAd_onClick(Tables.this);
                     }
                 }
                 else {
                     for (long i = to; i <= from; i++) { //incrementing from "to" till "from"
                         String displayResult = tableResultDisplay.getText() + "\n" + num + " x " + i + " = " + (num*i);
                         tableResultDisplay.setText(displayResult);
-                        MainMenu.showInterstitialAd_onClick(Tables.this);
                     }
                 }
+                MainMenu.showInterstitialAd_onClick(Tables.this);
             }
 
         }

@@ -19,6 +19,11 @@ public class ConversionScreensTest extends AppTest {
         press(screen, R.id.btnTable);
         press(screen, R.id.btnTable);
         assertEquals("\n7 x 1 = 7\n7 x 2 = 14\n7 x 3 = 21", text(screen, R.id.tableResultDisplay));
+        assertEquals(2, MainMenu.adCounter);
+        type(screen, R.id.tableNumField, "99999999999");
+        press(screen, R.id.btnTable);
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.tableNumField, "7");
         type(screen, R.id.tableToField, "504");
         press(screen, R.id.btnTable);
         assertEquals("The range difference must not be greater than 500!", ShadowToast.getTextOfLatestToast());

@@ -40,6 +40,9 @@ public class PrimeScreensTest extends AppTest {
         press(screen, R.id.btnPrimeFactorization);
         assertEquals("Number must be greater than 1!", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.primeFactDisplay));
+        type(screen, R.id.numFieldPrimeFactorization, "9999999999");
+        press(screen, R.id.btnPrimeFactorization);
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -61,6 +64,9 @@ public class PrimeScreensTest extends AppTest {
         press(screen, R.id.btnFindFactors);
         assertEquals("Number must be greater than 0", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.factorsDisplay));
+        type(screen, R.id.factorsEntry, "99999999999");
+        press(screen, R.id.btnFindFactors);
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -77,6 +83,9 @@ public class PrimeScreensTest extends AppTest {
         type(screen, R.id.num2FieldPrime, "999");
         press(screen, R.id.btnPrimeNumberInBtw);
         assertEquals("The range difference must not be greater than 5000!", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.num2FieldPrime, "99999999999");
+        press(screen, R.id.btnPrimeNumberInBtw);
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
     }
 
     private static PrimeNumber chooseTool(int position) {
@@ -99,6 +108,9 @@ public class PrimeScreensTest extends AppTest {
             press(screen, R.id.btnPrimeNumCheck);
             assertEquals(c[1], text(screen, R.id.primeNumbersActivityDisplay));
         }
+        type(screen, R.id.primeNumEntry, "99999999999");
+        press(screen, R.id.btnPrimeNumCheck);
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -116,5 +128,8 @@ public class PrimeScreensTest extends AppTest {
         type(screen, R.id.relativePrimeEntry, "1");
         press(screen, R.id.btnFindRelativePrime);
         assertEquals("Number must be greater than 1!", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.relativePrimeEntry, "99999999999");
+        press(screen, R.id.btnFindRelativePrime);
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
     }
 }
