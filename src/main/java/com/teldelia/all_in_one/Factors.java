@@ -60,7 +60,7 @@ public class Factors extends AppCompatActivity {
         calculator = new Calculator();
         mainMenu = new MainMenu();
 
-        //request the banner with the maxlistener
+        //request the MAX banner and set its listener
         requestMaxBanner();
 
         //set listener on button click event
@@ -115,7 +115,7 @@ public class Factors extends AppCompatActivity {
         }
     }
 
-    //request the maxxer banner
+    //request the MAX banner
     private void requestMaxBanner() {
 
         //make an handler instance and set a layout to display
@@ -123,7 +123,7 @@ public class Factors extends AppCompatActivity {
                 new Runnable() {
                     public void run() {
 
-                        //find maxxer banner
+                        //find the MAX banner
                         maxAdView = findViewById(R.id.maxBanner_factors);
                         maxAdView.loadAd();
 
