@@ -497,8 +497,8 @@ public class Calculator  {
 
             result.add(n);
             result.add(d);
-            result.add((int) Integer.parseInt(numerator));
-            result.add((int) Integer.parseInt(denominator));
+            result.add(Integer.parseInt(numerator));
+            result.add(Integer.parseInt(denominator));
             result.add(HCF);
 
         }else if(!numerator.contains(".") && denominator.contains(".")) {
@@ -592,7 +592,7 @@ public class Calculator  {
 
             int numbersAfterFractionPoint = numString.length() - (positionOfFraction + 1);
 
-            int n = (int) Math.round((double) percent * Math.pow(10, numbersAfterFractionPoint));
+            int n = (int) Math.round(percent * Math.pow(10, numbersAfterFractionPoint));
 
             Log.d("numerator", "convertPercentToFraction: "+n+" pos "+numbersAfterFractionPoint);
             //get denominator
@@ -628,13 +628,13 @@ public class Calculator  {
     }
 
     public float convertDecimalToPercentage(float decimal) {
-        return (float) (decimal * 100) ;
+        return decimal * 100;
     }
 
     public float convertFractionToPercentage(int numerator, int denominator) {
         // Multiplying by 1.0F makes the division float; int division would turn 1/8 into 0 instead
         // of 12.5. A zero denominator gives Infinity or NaN rather than an exception.
-        return (float)((numerator * 1.0F) / denominator * 100.0F);
+        return (numerator * 1.0F) / denominator * 100.0F;
     }
 
     public float convertPercentToDecimal(float percent) {

@@ -49,12 +49,12 @@ public class Factors extends AppCompatActivity {
         setContentView(R.layout.activity_factors);
 
         //find all components by their ids
-        entry = (EditText) findViewById(R.id.factorsEntry);
+        entry = findViewById(R.id.factorsEntry);
 
-        btnFindFactors = (Button) findViewById(R.id.btnFindFactors);
-        btnClear = (Button) findViewById(R.id.btnClearFactors);
+        btnFindFactors = findViewById(R.id.btnFindFactors);
+        btnClear = findViewById(R.id.btnClearFactors);
 
-        resultDisplay = (TextView) findViewById(R.id.factorsDisplay);
+        resultDisplay = findViewById(R.id.factorsDisplay);
 
         //instantiate other classes
         calculator = new Calculator();

@@ -358,13 +358,13 @@ public class HcfLcm extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                maxAdView= (MaxAdView) findViewById(R.id.maxBanner_hcfAndLcm);
+                maxAdView= findViewById(R.id.maxBanner_hcfAndLcm);
                 maxAdView.loadAd();
 
                 maxAdView.setListener(new MaxAdViewAdListener() {
                     @Override
                     public void onAdLoaded(MaxAd ad) {
-                        TextView bannerAdWarningDisplay= (TextView) findViewById(R.id.bannerWarning_hcfLcmActivity);
+                        TextView bannerAdWarningDisplay= findViewById(R.id.bannerWarning_hcfLcmActivity);
                         // The warning text appears only before the first banner is revealed; later
                         // onAdLoaded calls skip it but still post the reveal task.
                         if(isBannerDisplayingForFirst){

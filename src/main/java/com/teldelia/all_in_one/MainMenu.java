@@ -82,7 +82,7 @@ public class MainMenu extends AppCompatActivity {
         // 4).
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double  buttonDefaultHeightTemp = (((double ) displayMetrics.widthPixels)/2.5);
+        double  buttonDefaultHeightTemp = displayMetrics.widthPixels/2.5;
         // The cast drops the fraction, so 1081 / 2.5 = 432.4 becomes 432.
         int buttonDefaultHeight = (int) buttonDefaultHeightTemp;
         int smallButtonDefaultHeight = displayMetrics.widthPixels/4;

@@ -93,7 +93,7 @@ public class SimplifyFraction extends AppCompatActivity {
                         ).show();
                     } else {
                         //Finding the gcd for the fraction and other values
-                        List fractionalValues = calculator.reduceFraction(numerator, denominator);
+                        List<Integer> fractionalValues = calculator.reduceFraction(numerator, denominator);
 
 
                         //logic for the result extracted from the list
@@ -102,7 +102,7 @@ public class SimplifyFraction extends AppCompatActivity {
                             // the scaled whole-number fraction, 4 the GCD, and 5 a power of ten.
                             // For example, 5 = 2 gives x = 100. The raw strings choose this
                             // branch, so "2.0" takes it too.
-                            int x = (int) Math.pow(10, (int) fractionalValues.get(5));
+                            int x = (int) Math.pow(10, fractionalValues.get(5));
                             result = numerator + " / " + denominator + " can be written as:\n"
                                     + numerator + " / " + denominator + " = " + fractionalValues.get(2) + " / " + fractionalValues.get(3)
                                     + "\n(Multiply numerator and denominator with " + x + ")"
