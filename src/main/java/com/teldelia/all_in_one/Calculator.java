@@ -365,33 +365,31 @@ public class Calculator  {
     public BigInteger findLCM(Map<Integer, Integer> primeFactorsMap) {
         //calculate the LCM of a given map
 
-        BigInteger x =new BigInteger(String.valueOf(1));
+        BigInteger lcm = BigInteger.ONE;
 
         for(Map.Entry<Integer, Integer> entry : primeFactorsMap.entrySet()) {
             // Math.pow gives a double. BigDecimal also parses forms like "1.0E10", and
             // toBigInteger drops any fraction. Each power is exact below 2^53. For example, {2=3,
             // 3=2} gives 8 * 9 = 72. An empty map gives 1.
-            x = x.multiply(new BigDecimal(String.valueOf(Math.pow(entry.getKey(), entry.getValue()))).toBigInteger());
+            lcm = lcm.multiply(new BigDecimal(String.valueOf(Math.pow(entry.getKey(), entry.getValue()))).toBigInteger());
         }
 
-        return x;
+        return lcm;
     }
 
     //calculate the HCF of a number given a map of prime factors
     //receives a map of integer as parameter
     public long findHCF(Map<Integer, Integer> primeFactorsMap) {
-        int x;
-        int y =1;
+        int hcf = 1;
 
         for(Map.Entry<Integer, Integer> entry : primeFactorsMap.entrySet()) {
             // The product is computed in int and only widened to long on return. Exponent 0
             // contributes 1, so keys zeroed by findFinalFrequencyHcf drop out. For example, {2=1,
             // 3=0} gives 2.
-            y *= (int) Math.pow(entry.getKey(), entry.getValue());
+            hcf *= (int) Math.pow(entry.getKey(), entry.getValue());
         }
 
-        x = y;
-        return x;
+        return hcf;
     }
 
     //the result list is constructed as follows
@@ -504,20 +502,19 @@ public class Calculator  {
         }else if(!numerator.contains(".") && denominator.contains(".")) {
 
             //=========================================numerator integer, denominator floating=============================================
-            int n, dec3, d;
+            int n, pointPosition, d;
 
             n = Integer.parseInt(numerator);
-            dec3 = denominator.indexOf(".");
+            pointPosition = denominator.indexOf(".");
 
-            int num3 = denominator.length() - (dec3 + 1);
+            int digitsAfterPoint = denominator.length() - (pointPosition + 1);
 
-            // dec3 now holds the digit count that goes into result[5]. For example, "3" and "1.5"
+            // The digit count goes into result[5]. For example, "3" and "1.5"
             // give n 30 and d 15, so [2, 1, 30, 15, 15, 1].
-            dec3 = num3;
-            d = (int) Math.round(Double.parseDouble(denominator) * Math.pow(10, num3));
+            d = (int) Math.round(Double.parseDouble(denominator) * Math.pow(10, digitsAfterPoint));
 
             //make the previous values integer values by multiplying numerator with this number also
-            n = (int) (n * Math.pow(10, num3));
+            n = (int) (n * Math.pow(10, digitsAfterPoint));
 
 
             //reduce the two obtained values
@@ -534,21 +531,20 @@ public class Calculator  {
             result.add(n);
             result.add(d);
             result.add(HCF);
-            result.add(dec3);
+            result.add(digitsAfterPoint);
 
         }else if(numerator.contains(".") && !denominator.contains(".")){//====================numerator is a float value, denominator is an integer value====================
 
-            int d, dec2, n;
+            int d, pointPosition, n;
 
             d = Integer.parseInt(denominator);
-            dec2 = numerator.indexOf(".");
-            int num2 = numerator.length() - (dec2 + 1);
+            pointPosition = numerator.indexOf(".");
+            int digitsAfterPoint = numerator.length() - (pointPosition + 1);
 
-            dec2 = num2;
-            n = (int) Math.round(Double.parseDouble(numerator) * Math.pow(10, num2));
+            n = (int) Math.round(Double.parseDouble(numerator) * Math.pow(10, digitsAfterPoint));
 
             //make the previous value a integer value by multiplying both numerator and denominator with the last number
-            d *= Math.pow(10, num2);
+            d *= Math.pow(10, digitsAfterPoint);
 
 
             //----------------------Reduce the two given fractions-----------------------------------------
@@ -565,7 +561,7 @@ public class Calculator  {
             result.add(n);
             result.add(d);
             result.add(HCF);
-            result.add(dec2);
+            result.add(digitsAfterPoint);
 
         }
 
@@ -691,7 +687,7 @@ public class Calculator  {
 
             inputMethodManager.hideSoftInputFromWindow(
                     Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), 0);
-        } catch (NullPointerException excception) {
+        } catch (NullPointerException exception) {
             System.out.println("keyboard failed to hide");
         }
     }

@@ -70,8 +70,7 @@ public class HcfLcm extends AppCompatActivity {
         dropDown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                Spinner spinner = (Spinner) adapterView;
-                switch (spinner.getSelectedItemPosition()){
+                switch (adapterView.getSelectedItemPosition()){
                     case 0:
                         itemSelected=2;
                         updateViews();

@@ -82,9 +82,8 @@ public class MainMenu extends AppCompatActivity {
         // 4).
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double  buttonDefaultHeightTemp = displayMetrics.widthPixels/2.5;
         // The cast drops the fraction, so 1081 / 2.5 = 432.4 becomes 432.
-        int buttonDefaultHeight = (int) buttonDefaultHeightTemp;
+        int buttonDefaultHeight = (int) (displayMetrics.widthPixels/2.5);
         int smallButtonDefaultHeight = displayMetrics.widthPixels/4;
         btnHcfLcm.getLayoutParams().height = buttonDefaultHeight;
         btnFactorization.getLayoutParams().height = buttonDefaultHeight;

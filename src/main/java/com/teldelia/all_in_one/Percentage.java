@@ -76,8 +76,7 @@ public class Percentage extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each case shows one container, hides the other three, and clears the old result
                 // so it never sits beside the wrong input.
-                int selectedItemPosition = parent.getSelectedItemPosition();
-                switch (selectedItemPosition){
+                switch (parent.getSelectedItemPosition()){
                     case 0:
                         calculator.makeItVisible(fractionToPercentContainer);
                         calculator.makeItInvisible(decimalToPercentContainer);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -88,14 +87,11 @@ public class PrimeFactorization extends AppCompatActivity {
     //adding result in result field
     public void displayResult() {
 
-        // Html.fromHtml("") is used only to get an empty Spanned. The cast below relies on
+        // Html.fromHtml("") is used only to get an empty Spanned. The cast relies on
         // fromHtml returning a SpannableStringBuilder; any other Spanned would throw
         // ClassCastException.
-        Spanned output = Html.fromHtml("");
-
-
         SpannableStringBuilder
-                spanBuilder = (SpannableStringBuilder) output;
+                spanBuilder = (SpannableStringBuilder) Html.fromHtml("");
 
 
         // Blank or whitespace-only input only shows a toast. Nothing is parsed and the previous

@@ -107,12 +107,9 @@ public class PrimeNumber extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The parent's selected position is the same value as the position argument passed
                 // to this callback.
-                int num = parent.getSelectedItemPosition();
-
-
                 // Each case shows one container, hides the other two, and clears the shared result
                 // so output from the previous tool is not left on screen.
-                switch (num) {
+                switch (parent.getSelectedItemPosition()) {
                     case 0:
 
                         calculator.makeItVisible(findPrimeNumContainer);
