@@ -248,22 +248,20 @@ public class Calculator  {
         // stored once per appearance, but always with the same maximum, so the repeated puts
         // agree.
         for(int i = 0; i < outerFreqList.size(); i++) {
-            //'j' is the counter for key
-            int j = outerFreqList.get(i).getKey();
+            int key = outerFreqList.get(i).getKey();
 
-            //'k' is the counter for value
-            int k = outerFreqList.get(i).getValue();
+            int count = outerFreqList.get(i).getValue();
 
             for (int i2 = 0; i2 < outerFreqList.size(); i2++) {
 
                 //find the greatest count for this number
-                if (outerFreqList.get(i2).getKey() == j && k < outerFreqList.get(i2).getValue()) {
-                    k = outerFreqList.get(i2).getValue();
-                    j = outerFreqList.get(i2).getKey();
+                if (outerFreqList.get(i2).getKey() == key && count < outerFreqList.get(i2).getValue()) {
+                    count = outerFreqList.get(i2).getValue();
+                    key = outerFreqList.get(i2).getKey();
                 }
 
             }
-            finalFrequencyMap.put(j, k);
+            finalFrequencyMap.put(key, count);
         }
         //sort the results by key in increasing order
         Map<Integer, Integer> sortedMap = new TreeMap<>(finalFrequencyMap);
@@ -293,29 +291,27 @@ public class Calculator  {
         }
 
         for (int i = 0; i < outerFreqList.size(); i++ ) {
-            //'j' is the counter for key
-            int j = outerFreqList.get(i).getKey();
+            int key = outerFreqList.get(i).getKey();
 
-            //'k' is the counter for value
-            int k = outerFreqList.get(i).getValue();
+            int count = outerFreqList.get(i).getValue();
 
             for (int i2 = 0; i2 < outerFreqList.size(); i2++) {
 
                 //find the smallest count for this number
-                if (outerFreqList.get(i2).getKey() == j && k > outerFreqList.get(i2).getValue()) {
-                    k = outerFreqList.get(i2).getValue();
-                    j = outerFreqList.get(i2).getKey();
+                if (outerFreqList.get(i2).getKey() == key && count > outerFreqList.get(i2).getValue()) {
+                    count = outerFreqList.get(i2).getValue();
+                    key = outerFreqList.get(i2).getKey();
                 }
             }
 
             // A map holds each key at most once, so this count equals the number of maps that
             // contain the key. A count below the number of maps sets the exponent to 0, which
             // contributes 1 in findHCF.
-            if (findCount(j, outerFreqList) != theFrequencies.size()) {
-                k = 0;
+            if (findCount(key, outerFreqList) != theFrequencies.size()) {
+                count = 0;
             }
 
-            finalFrequencyMap.put(j , k);
+            finalFrequencyMap.put(key , count);
         }
 
         //sort the results by key in increasing order

@@ -234,13 +234,13 @@ public class HcfLcm extends AppCompatActivity {
                 }
                 List<Integer> list1 = calculator.findPrimeFactorization(num1o);
                 List<Integer> list2 = calculator.findPrimeFactorization(num2o);
-                List<List<Integer>> listTreeSet=new ArrayList<>();
+                List<List<Integer>> primeFactorLists=new ArrayList<>();
                 List<Map<Integer,Integer>> mapList=new ArrayList<>();
                 mapList.add(calculator.findFrequency(list1));
                 mapList.add(calculator.findFrequency(list2));
 
-                listTreeSet.add(list1);
-                listTreeSet.add(list2);
+                primeFactorLists.add(list1);
+                primeFactorLists.add(list2);
                 // Keeps the lowest exponent of each prime, e.g. 12 = 2²·3 and 18 = 2·3² give 2·3 =
                 // 6.
                 Map<Integer,Integer> finalMap=calculator.findFinalFrequencyHcf(mapList);
@@ -278,7 +278,7 @@ public class HcfLcm extends AppCompatActivity {
                 List<Integer> list5 = calculator.findPrimeFactorization(num3t);
 
                 // list holding the prime factor lists of number1, number2, number3
-                List<List<Integer>> listTreeSet1=new ArrayList<>();
+                List<List<Integer>> primeFactorLists1=new ArrayList<>();
                 // list of maps, each holding the frequency of every prime factor of one number
                 List<Map<Integer,Integer>> mapList1=new ArrayList<>();
                 // adding the frequency map of list3
@@ -288,11 +288,11 @@ public class HcfLcm extends AppCompatActivity {
                 // adding the frequency map of list5
                 mapList1.add(calculator.findFrequency(list5));
                 // adding list3 to list of list
-                listTreeSet1.add(list3);
+                primeFactorLists1.add(list3);
                 // adding list4 to list of list
-                listTreeSet1.add(list4);
+                primeFactorLists1.add(list4);
                 // adding list5 to list of list
-                listTreeSet1.add(list5);
+                primeFactorLists1.add(list5);
                 // this will contain the lowest power value
                 Map<Integer,Integer> finalMap1=calculator.findFinalFrequencyHcf(mapList1);
                 s.append(String.valueOf(num1t)+" = ");

@@ -312,18 +312,18 @@ public class PrimeNumber extends AppCompatActivity {
 
             //converting the string into an integer
             primeNumbersActivityDisplay.setVisibility(View.VISIBLE);
-            int num_int = Integer.parseInt(numToCheck);
+            int numInt = Integer.parseInt(numToCheck);
             // 0 and negative numbers get their message in the result area rather than a toast. 1
             // gets its own message. Only values of 2 or more reach isNumberPrime.
-            if (num_int < 1) {
+            if (numInt < 1) {
                 result = "Number must be greater than 1!";
-            } else if (num_int == 1) {
-                result = num_int + " is not prime nor composite";
+            } else if (numInt == 1) {
+                result = numInt + " is not prime nor composite";
             } else {
-                if (calculator.isNumberPrime(num_int)) {
-                    result = num_int + " is a prime number";
+                if (calculator.isNumberPrime(numInt)) {
+                    result = numInt + " is a prime number";
                 } else {
-                    result = num_int + " is a composite number";
+                    result = numInt + " is a composite number";
                 }
             }
 

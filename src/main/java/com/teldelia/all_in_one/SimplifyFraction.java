@@ -100,12 +100,12 @@ public class SimplifyFraction extends AppCompatActivity {
                         if (numerator.contains(".") || denominator.contains(".")) {
                             // List indices as used here: 0 and 1 are the reduced fraction, 2 and 3
                             // the scaled whole-number fraction, 4 the GCD, and 5 a power of ten.
-                            // For example, 5 = 2 gives x = 100. The raw strings choose this
+                            // For example, 5 = 2 gives a multiplier of 100. The raw strings choose this
                             // branch, so "2.0" takes it too.
-                            int x = (int) Math.pow(10, fractionalValues.get(5));
+                            int multiplier = (int) Math.pow(10, fractionalValues.get(5));
                             result = numerator + " / " + denominator + " can be written as:\n"
                                     + numerator + " / " + denominator + " = " + fractionalValues.get(2) + " / " + fractionalValues.get(3)
-                                    + "\n(Multiply numerator and denominator with " + x + ")"
+                                    + "\n(Multiply numerator and denominator with " + multiplier + ")"
                                     + "\n\nGreatest common divisor is " + fractionalValues.get(4) + "\n\n"
                                     + fractionalValues.get(2) + " / " + fractionalValues.get(3) + " = "
                                     + fractionalValues.get(0) + " / " + fractionalValues.get(1)
